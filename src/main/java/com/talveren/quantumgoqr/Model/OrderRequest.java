@@ -1,0 +1,84 @@
+package com.talveren.quantumgoqr.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class OrderRequest {
+
+    @SerializedName("PrintOrderID")
+    private int PrintOrderID;
+    @SerializedName("CreativeID")
+    private int CreativeID;
+    @SerializedName("SellerID")
+    private int SellerID;
+    @SerializedName("ShipmentStatus")
+    private String ShipmentStatus;
+    /**
+     * The field is QtyShipped but it goes out under the JSON key "QtyReceived". Renaming the field
+     * leaves the wire name alone; changing this annotation changes it.
+     */
+    @SerializedName("QtyReceived")
+    private String QtyShipped;
+    @SerializedName("ShippingDetailID")
+    private String ShippingDetailID;
+
+    /**
+     * The quantity comes before the status here, unlike the field order. Both are Strings, so
+     * swapped arguments still compile.
+     */
+    public OrderRequest(int printOrderID, int creativeID, int sellerID, String qtyShipped, String shippingStatus, String shippingDetailID) {
+        PrintOrderID = printOrderID;
+        CreativeID = creativeID;
+        SellerID = sellerID;
+        QtyShipped = qtyShipped;
+        ShipmentStatus = shippingStatus;
+        ShippingDetailID = shippingDetailID;
+    }
+
+    public int getPrintOrderID() {
+        return PrintOrderID;
+    }
+
+    public void setPrintOrderID(int printOrderID) {
+        PrintOrderID = printOrderID;
+    }
+
+    public int getCreativeID() {
+        return CreativeID;
+    }
+
+    public void setCreativeID(int creativeID) {
+        CreativeID = creativeID;
+    }
+
+    public int getSellerID() {
+        return SellerID;
+    }
+
+    public void setSellerID(int sellerID) {
+        SellerID = sellerID;
+    }
+
+    public String getShippingStatus() {
+        return ShipmentStatus;
+    }
+
+    public void setShippingStatus(String shippingStatus) {
+        ShipmentStatus = shippingStatus;
+    }
+
+    public String getQytShipped() {
+        return QtyShipped;
+    }
+
+    public void setQytShipped(String qtyShipped) {
+        QtyShipped = qtyShipped;
+    }
+
+    public String getShippingDetailID() {
+        return ShippingDetailID;
+    }
+
+    public void setShippingDetailID(String shippingDetailID) {
+        ShippingDetailID = shippingDetailID;
+    }
+}
