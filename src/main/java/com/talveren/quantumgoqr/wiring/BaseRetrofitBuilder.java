@@ -14,9 +14,10 @@ public class BaseRetrofitBuilder {
         RxJavaCallAdapterFactory rxAdapter = RxJavaCallAdapterFactory.createWithScheduler
                 (Schedulers.io());
         // Rx calls subscribe on the io scheduler by default, so callers need not add subscribeOn.
-        // Relative paths resolve against the base URL.
+        // Relative paths resolve against the base URL. The system property service.main.url, where
+        // it is given, points the app at another service, such as the stand-in on this machine.
         return new Retrofit.Builder()
-                .baseUrl(Resources.SERVICE_MAIN_URL)
+                .baseUrl(System.getProperty("service.main.url", Resources.SERVICE_MAIN_URL))
                 .addCallAdapterFactory(rxAdapter)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

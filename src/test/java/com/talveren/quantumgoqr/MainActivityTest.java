@@ -1,0 +1,128 @@
+package com.talveren.quantumgoqr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.PrintOrderService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static PrintOrderService service;
+    private MainActivity activity;
+    private Intent scanIntent;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = ServiceTestSupport.start();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ServiceTestSupport.logIn(service, 3600);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scanIntent = shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the scanner's result to MainActivity as the scanner does; null text is a cancelled scan. */
+    private void scan(String text) {
+        shadowOf(activity).receiveResult(scanIntent, text == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                text == null ? null : new Intent().putExtra("SCAN_RESULT", text));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private boolean checked(int id) {
+        return ((CheckBox) activity.findViewById(id)).isChecked();
+    }
+
+    private void waitForToast(String text) throws Exception {
+        ServiceTestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private void loadOrder(String shippingDetailId) throws Exception {
+        scan(shippingDetailId);
+        ServiceTestSupport.waitUntil(() -> activity.findViewById(R.id.main_panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void opensWithItsToolbarAndAsksForTheScanner() {
+        assertTrue(activity.findViewById(R.id.common_toolbar) instanceof Toolbar);
+        assertEquals(QRScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_panel).getVisibility());
+    }
+
+    @Test
+    public void scannedOrderFillsTheDetailsPanel() throws Exception {
+        loadOrder("SD-1001");
+        assertEquals("5001", text(R.id.order_detail_number));
+        assertEquals("450", text(R.id.quantity_required));
+        assertEquals("North Warehouse", text(R.id.warehouse_name));
+        assertEquals("450", text(R.id.quantity_shipped));
+        assertEquals("05 Mar 2024, 02:20 PM", text(R.id.date_ordered));
+        assertTrue(checked(R.id.partial));
+    }
+
+    @Test
+    public void unknownOrderShowsDataNotAvailableAndReopensTheScanner() throws Exception {
+        scan("SD-0000");
+        waitForToast("Data not available");
+        assertEquals(QRScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledScanFinishesTheScreen() {
+        scan(null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void receivedQuantitySetsTheStatusAndSubmitStoresIt() throws Exception {
+        loadOrder("SD-1002");
+        EditText received = activity.findViewById(R.id.quantity_received);
+        received.setText("100");
+        assertTrue(checked(R.id.partial));
+        activity.findViewById(R.id.complete).performClick();
+        assertFalse(checked(R.id.partial));
+        received.setText("120");
+        assertTrue(checked(R.id.complete));
+        activity.findViewById(R.id.submit_btn).performClick();
+        waitForToast("Successfully updated");
+        assertEquals(View.GONE, activity.findViewById(R.id.main_panel).getVisibility());
+        assertEquals("120", service.order("SD-1002").get("QtyReceived").getAsString());
+        assertEquals("Complete", service.order("SD-1002").get("StatusName").getAsString());
+    }
+
+    @Test
+    public void emptyQuantityIsNotSent() {
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Please enter quantity received details", ShadowToast.getTextOfLatestToast());
+    }
+}
