@@ -203,11 +203,11 @@ public class MainActivity extends AppCompatActivity implements GetPrintOrderView
     public void onTokenInvalid(GlobalServiceCases globalServiceCases) {
             this.globalServiceCases = globalServiceCases;
             GlobalState globalState = GlobalState.singleton;
-            // When a token string exists, it is refreshed, and globalServiceCases records which
-            // call failed so onRefreshTokenSuccess can repeat it. Otherwise the user is sent back
-            // to login.
-            if(globalState.getToken().getToken() != null) {
-                refreshTokenPresenter.request(globalState.getToken().getToken());
+            // When a refresh token exists, it renews the session, and globalServiceCases records
+            // which call failed so onRefreshTokenSuccess can repeat it. Otherwise the user is sent
+            // back to login.
+            if(globalState.getToken().getRefreshToken() != null) {
+                refreshTokenPresenter.request(globalState.getToken().getRefreshToken());
             } else{
                 hideProgressBar(globalServiceCases);
                 Toast.makeText(globalState,"Token Expired",Toast.LENGTH_SHORT).show();

@@ -2,17 +2,24 @@ package com.talveren.quantumgoqr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+
+import com.talveren.quantumgoqr.Custom.GlobalState;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.PrintOrderService;
@@ -124,5 +132,56 @@ public class MainActivityTest {
     public void emptyQuantityIsNotSent() {
         activity.findViewById(R.id.submit_btn).performClick();
         assertEquals("Please enter quantity received details", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void expiredTokenIsRenewedAndTheFetchRepeated() throws Exception {
+        ServiceTestSupport.logIn(service, 0);
+        String expired = GlobalState.singleton.getToken().getToken();
+        loadOrder("SD-1001");
+        assertEquals("5001", text(R.id.order_detail_number));
+        assertNotEquals(expired, GlobalState.singleton.getToken().getToken());
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheUpdateRepeated() throws Exception {
+        loadOrder("SD-1001");
+        ServiceTestSupport.logIn(service, 0);
+        ((EditText) activity.findViewById(R.id.quantity_received)).setText("400");
+        activity.findViewById(R.id.submit_btn).performClick();
+        waitForToast("Successfully updated");
+        assertEquals("400", service.order("SD-1001").get("QtyReceived").getAsString());
+        assertEquals("Partial", service.order("SD-1001").get("StatusName").getAsString());
+    }
+
+    @Test
+    public void refusedRefreshOpensLogin() throws Exception {
+        ServiceTestSupport.logIn(service, 0);
+        GlobalState.singleton.getToken().setRefreshToken("unknown");
+        scan("SD-1001");
+        ServiceTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backWhileAnOrderShowsReturnsToScanning() throws Exception {
+        loadOrder("SD-1001");
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(QRScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backOtherwiseAsksAndYesLogsOut() {
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(GlobalState.singleton.getToken());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(activity.isFinishing());
     }
 }
