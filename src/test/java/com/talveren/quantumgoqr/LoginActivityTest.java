@@ -12,31 +12,16 @@ import android.widget.TextView;
 
 import com.talveren.quantumgoqr.Custom.GlobalState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.PrintOrderService;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static PrintOrderService service;
+public class LoginActivityTest extends ServiceTestSupport {
     private LoginActivity activity;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = ServiceTestSupport.start();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Before
     public void setUp() {

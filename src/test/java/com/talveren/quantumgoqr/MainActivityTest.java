@@ -21,9 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.talveren.quantumgoqr.Custom.GlobalState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.PrintOrderService;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static PrintOrderService service;
+public class MainActivityTest extends ServiceTestSupport {
     private MainActivity activity;
     private Intent scanIntent;
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = ServiceTestSupport.start();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
     @Before
     public void setUp() {
-        ServiceTestSupport.logIn(service, 3600);
+        ServiceTestSupport.logIn(3600);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         scanIntent = shadowOf(activity).getNextStartedActivity();
     }
@@ -135,7 +120,7 @@ public class MainActivityTest {
     }
     @Test
     public void expiredTokenIsRenewedAndTheFetchRepeated() throws Exception {
-        ServiceTestSupport.logIn(service, 0);
+        ServiceTestSupport.logIn(0);
         String expired = GlobalState.singleton.getToken().getToken();
         loadOrder("SD-1001");
         assertEquals("5001", text(R.id.order_detail_number));
@@ -145,7 +130,7 @@ public class MainActivityTest {
     @Test
     public void expiredTokenIsRenewedAndTheUpdateRepeated() throws Exception {
         loadOrder("SD-1001");
-        ServiceTestSupport.logIn(service, 0);
+        ServiceTestSupport.logIn(0);
         ((EditText) activity.findViewById(R.id.quantity_received)).setText("400");
         activity.findViewById(R.id.submit_btn).performClick();
         waitForToast("Successfully updated");
@@ -155,7 +140,7 @@ public class MainActivityTest {
 
     @Test
     public void refusedRefreshOpensLogin() throws Exception {
-        ServiceTestSupport.logIn(service, 0);
+        ServiceTestSupport.logIn(0);
         GlobalState.singleton.getToken().setRefreshToken("unknown");
         scan("SD-1001");
         ServiceTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

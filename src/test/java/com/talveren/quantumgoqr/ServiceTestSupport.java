@@ -10,19 +10,31 @@ import com.talveren.quantumgoqr.Model.Token;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import stubs.PrintOrderService;
 
-/** Starts the print-order stand-in on a free port, points the app at it, and waits for its replies. */
-final class ServiceTestSupport {
+/**
+ * Base of the tests that talk to the service: starts the print-order stand-in on a free port for
+ * each test class, points the app at it, and waits for its replies.
+ */
+abstract class ServiceTestSupport {
+    static PrintOrderService service;
 
-    static PrintOrderService start() throws Exception {
-        PrintOrderService service = new PrintOrderService(0, "stubs/data.json", 3600);
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = new PrintOrderService(0, "stubs/data.json", 3600);
         System.setProperty("service.main.url", "http://localhost:" + service.port() + "/api/");
-        return service;
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
     }
 
     /** Stores a token from the stand-in as a login would, living for the given seconds. */
-    static void logIn(PrintOrderService service, long seconds) {
+    static void logIn(long seconds) {
         JsonObject json = service.issue("demo_user", seconds);
         GlobalState.singleton.setToken(new Token(json.get("ExpiresIn").getAsString(), json.get("Token").getAsString(),
                 json.get("ExpiresInUtc").getAsString(), json.get("IssuedInUtc").getAsString(), json.get("RefreshToken").getAsString()), true);
