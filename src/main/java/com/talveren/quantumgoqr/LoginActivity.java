@@ -92,8 +92,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         tokenPresenter.request(new TokenRequest(mUsernameEditText.getText().toString().trim(), mPasswordEditText.getText().toString().trim()));
                     }
                 } else {
-                    if(new LoginValidation(LoginActivity.this).isLoginValid(new TokenRequest("demo_user", "YOUR_PASSWORD"))){
-                        tokenPresenter.request(new TokenRequest("demo_user", "YOUR_PASSWORD"));
+                    if(new LoginValidation(LoginActivity.this).isLoginValid(new TokenRequest(mUsernameEditText.getText().toString().trim(), mPasswordEditText.getText().toString().trim()))){
+                        tokenPresenter.request(new TokenRequest(mUsernameEditText.getText().toString().trim(), mPasswordEditText.getText().toString().trim()));
                     }
                 }
             } else {

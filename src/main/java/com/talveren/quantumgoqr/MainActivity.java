@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements GetPrintOrderView
                 hideProgressBar(globalServiceCases);
                 Toast.makeText(globalState,"Token Expired",Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this,LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
     }

@@ -46,10 +46,10 @@ public class LoginActivityTest extends ServiceTestSupport {
     }
 
     @Test
-    public void emptyFieldsLogInWithTheDemoCredentials() throws Exception {
+    public void emptyFieldsAreRejected() {
         logIn("", "");
-        ServiceTestSupport.waitUntil(() -> activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Invalid Length", ((EditText) activity.findViewById(R.id.activity_login_username_edit_text)).getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

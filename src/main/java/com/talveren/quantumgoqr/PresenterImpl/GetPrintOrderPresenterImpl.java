@@ -33,7 +33,7 @@ public class GetPrintOrderPresenterImpl implements Callback<OrderResponse>, GetP
     @Override
     public void onScreenPause() {
         // Retrofit reports a cancelled call through onFailure, so the view still gets
-        // hideProgressBar and a failure message.
+        // hideProgressBar, but no failure message.
         if (call != null)
             call.cancel();
     }
@@ -77,6 +77,7 @@ public class GetPrintOrderPresenterImpl implements Callback<OrderResponse>, GetP
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable t) {
         view.hideProgressBar(GlobalServiceCases.GET_PRINT_ORDER);
-        view.onFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
+        if (!call.isCanceled())
+            view.onFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
     }
 }

@@ -58,10 +58,11 @@ public class TokenPresenterImpl implements Callback<Token>, TokenPresenter {
             try {
                 // On 400 the server's error text becomes the message, with a fixed fallback when
                 // there is no error body. If reading the body throws, the exception is printed and
-                // onLoginFailure is not called.
+                // the fallback is shown.
                 view.onLoginFailure(new MessageAndStatus(response.errorBody() != null ? response.errorBody().string() : " Invalid username or password", "Login Failure"));
             } catch (IOException e) {
                 e.printStackTrace();
+                view.onLoginFailure(new MessageAndStatus(" Invalid username or password", "Login Failure"));
             }
 
         } else {
@@ -72,8 +73,10 @@ public class TokenPresenterImpl implements Callback<Token>, TokenPresenter {
 
     @Override
     public void onFailure(Call<Token> call, Throwable t) {
-        // Network errors and calls cancelled by onScreenPause both land here.
+        // Network errors and calls cancelled by onScreenPause both land here; a cancelled call
+        // only hides the progress bar.
         view.hideProgressBar(GlobalServiceCases.LOGIN);
-        view.onLoginFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
+        if (!call.isCanceled())
+            view.onLoginFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
     }
 }

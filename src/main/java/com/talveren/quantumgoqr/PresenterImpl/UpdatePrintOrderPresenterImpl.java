@@ -67,8 +67,9 @@ public class UpdatePrintOrderPresenterImpl implements Callback<ResponseBody>, Up
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // A call cancelled by onScreenPause also arrives here and reports a failure.
+        // A call cancelled by onScreenPause also arrives here; it only hides the progress bar.
         view.hideProgressBar(GlobalServiceCases.UPDATE_PRINT_ORDER);
-        view.onUpdateFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
+        if (!call.isCanceled())
+            view.onUpdateFailure(new MessageAndStatus("Server/Network Issue", "Server/Network Issue"));
     }
 }
