@@ -12,12 +12,8 @@ public class OrderRequest {
     private int SellerID;
     @SerializedName("ShipmentStatus")
     private String ShipmentStatus;
-    /**
-     * The field is QtyShipped but it goes out under the JSON key "QtyReceived". Renaming the field
-     * leaves the wire name alone; changing this annotation changes it.
-     */
     @SerializedName("QtyReceived")
-    private String QtyShipped;
+    private String QtyReceived;
     @SerializedName("ShippingDetailID")
     private String ShippingDetailID;
 
@@ -25,11 +21,11 @@ public class OrderRequest {
      * The quantity comes before the status here, unlike the field order. Both are Strings, so
      * swapped arguments still compile.
      */
-    public OrderRequest(int printOrderID, int creativeID, int sellerID, String qtyShipped, String shippingStatus, String shippingDetailID) {
+    public OrderRequest(int printOrderID, int creativeID, int sellerID, String qtyReceived, String shippingStatus, String shippingDetailID) {
         PrintOrderID = printOrderID;
         CreativeID = creativeID;
         SellerID = sellerID;
-        QtyShipped = qtyShipped;
+        QtyReceived = qtyReceived;
         ShipmentStatus = shippingStatus;
         ShippingDetailID = shippingDetailID;
     }
@@ -66,12 +62,12 @@ public class OrderRequest {
         ShipmentStatus = shippingStatus;
     }
 
-    public String getQytShipped() {
-        return QtyShipped;
+    public String getQtyReceived() {
+        return QtyReceived;
     }
 
-    public void setQytShipped(String qtyShipped) {
-        QtyShipped = qtyShipped;
+    public void setQtyReceived(String qtyReceived) {
+        QtyReceived = qtyReceived;
     }
 
     public String getShippingDetailID() {
