@@ -15,7 +15,7 @@ public class BaseOkHttpBuilder {
         httpClient.connectTimeout(1,TimeUnit.MINUTES).readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS);
         // Every request passes through this interceptor, which sets the auth and App headers.
-        httpClient.addInterceptor(new LoggingInterceptor());
+        httpClient.addInterceptor(new HeaderInterceptor());
         return httpClient.build();
     }
 }

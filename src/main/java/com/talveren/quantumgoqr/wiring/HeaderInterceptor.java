@@ -9,30 +9,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * It logs nothing; it rewrites the headers of every outgoing request.
+ * Sets the headers of every outgoing request.
  */
-class LoggingInterceptor implements Interceptor {
+class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        final Request acceptJsonHeader;
+        final Request requestWithHeaders;
 
         // The token is read on each request, so a new login applies to the next call. Without one,
         // Authorization is sent empty and Accept is not set.
         if (GlobalState.singleton.getToken() != null)
-            acceptJsonHeader = request.newBuilder()
+            requestWithHeaders = request.newBuilder()
                     .header("Authorization", "bearer " + GlobalState.singleton.getToken().getToken())
                     .header("Accept", "application/json")
                     .header("App", "QuantumWR")
                     .method(request.method(), request.body())
                     .build();
         else
-            acceptJsonHeader = request.newBuilder()
+            requestWithHeaders = request.newBuilder()
                     .header("Authorization", "")
                     .header("App", "QuantumWR")
                     .method(request.method(), request.body())
                     .build();
-        return chain.proceed(acceptJsonHeader);
+        return chain.proceed(requestWithHeaders);
 
     }
 }
