@@ -2,7 +2,7 @@ package com.talveren.quantumgoqr.Presenter;
 
 public interface GetPrintOrderPresenter extends BasePresenter{
     /**
-     * Starts an asynchronous fetch. The order ID is passed as text.
+     * Starts an asynchronous fetch. The scanned shipping detail ID is passed as text.
      */
-    void request(final String PRINT_ORDER_ID);
+    void request(final String SHIPPING_DETAIL_ID);
 }

@@ -39,7 +39,7 @@ public class GetPrintOrderPresenterImpl implements Callback<OrderResponse>, GetP
     }
 
     @Override
-    public void request(String PRINT_ORDER_ID) {
+    public void request(String SHIPPING_DETAIL_ID) {
         view.showProgressBar(GlobalServiceCases.GET_PRINT_ORDER);
 
         // A new OkHttp client and Retrofit instance are built on every request.
@@ -47,7 +47,7 @@ public class GetPrintOrderPresenterImpl implements Callback<OrderResponse>, GetP
         OkHttpClient httpClient = baseOkHttpBuilder.build();
         BaseRetrofitBuilder baseRetrofitBuilder = new BaseRetrofitBuilder();
         service = baseRetrofitBuilder.build(httpClient).create(ApiService.class);
-        call = service.getPrintOrder(PRINT_ORDER_ID);
+        call = service.getPrintOrder(SHIPPING_DETAIL_ID);
         call.enqueue(this);
     }
 

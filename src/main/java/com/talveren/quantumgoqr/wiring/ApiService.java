@@ -28,5 +28,5 @@ public interface ApiService {
     Call<OrderResponse> getPrintOrder(@Query("ShippingDetailID") String QRCode);
 
     @POST(Resources.UPDATE_PRINT_ORDER)
-    Call<ResponseBody> uploadPrintOrder(@Body OrderRequest orderResponse);
+    Call<ResponseBody> uploadPrintOrder(@Body OrderRequest orderRequest);
 }
