@@ -61,8 +61,8 @@ public class LoginValidation extends ContextWrapper {
         // The base context must be the login Activity whose layout holds both fields, or the cast
         // or setError call fails.
         Activity currentActivity = (Activity) getBaseContext();
-        EditText usernameEditText = (EditText) currentActivity.findViewById(R.id.activity_login_username_edit_text);
-        EditText passwordEditText = (EditText) currentActivity.findViewById(R.id.activity_login_password_edit_text);
+        EditText usernameEditText = currentActivity.findViewById(R.id.activity_login_username_edit_text);
+        EditText passwordEditText = currentActivity.findViewById(R.id.activity_login_password_edit_text);
         // Any other code falls through and shows no error.
         switch (errorCode) {
             case INVALID_LENGTH:
